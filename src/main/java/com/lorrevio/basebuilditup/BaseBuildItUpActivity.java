@@ -217,6 +217,7 @@ public class BaseBuildItUpActivity extends BaseActivity  {
 	protected void onResume() {
 		//re-initialize sound button
 		super.onResume();
+		mPaused = false;	//play the tick sounds again after a pause
 		soundBtn = (ImageButton) findViewById(getResources().getInteger(R.integer.soundBtnId)); //retrieve the sound button
 		Sound.Refresh(soundBtn);	    //set the button image to sound on/off
 	}

@@ -15,10 +15,10 @@ import com.lorrevio.basebuilditup.R;
 
 //The game's sounds and the sound on/off button
 public class Sound {
-	public static int tick = R.raw.ticksound;
-	public static int good = R.raw.goodmatchsound;
-	public static int bad = R.raw.badmatchsound;
-	public static int success = R.raw.successsound;
+	public static final int tick = R.raw.ticksound;
+	public static final int good = R.raw.goodmatchsound;
+	public static final int bad = R.raw.badmatchsound;
+	public static final int success = R.raw.successsound;
 
 	static SoundPool pool;
 	private static SparseIntArray loaded = new SparseIntArray();	//the pool's sound id of each raw sound

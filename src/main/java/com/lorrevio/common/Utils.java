@@ -17,8 +17,8 @@ public class Utils {
 
 	//The part of the screen the game is drawn in, the design size scaled to fit the screen
 	public static class GameArea {
-		public static int defaultWidth = 1024;	//the screen size the games are designed for
-		public static int defaultHeight = 768;
+		public static final int defaultWidth = 1024;	//the screen size the games are designed for
+		public static final int defaultHeight = 768;
 		public static int width;	//the largest area of the design's aspect ratio that fits the screen
 		public static int height;
 		public static int horizontalMargin;	//what is left of the screen on each side

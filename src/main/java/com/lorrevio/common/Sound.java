@@ -43,6 +43,11 @@ public class Sound {
 		return Prefs(context).getBoolean("sound", true);
 	}
 
+	//the button's image for the stored choice
+	private static int Image(Context context) {
+		return IsOn(context) ? R.drawable.soundonbtn : R.drawable.soundoffbtn;
+	}
+
 	//plays the sound, unless sound is switched off
 	public static void Play(Activity activity, int sound) {
 		if (IsOn(activity))
@@ -54,7 +59,7 @@ public class Sound {
 	public static void InitButton(final ImageButton btn, ViewGroup parent) {
 		Pool(btn.getContext());
 		btn.setId(btn.getResources().getInteger(R.integer.soundBtnId));
-		Utils.AddToTop(btn, IsOn(btn.getContext()) ? R.drawable.soundonbtn : R.drawable.soundoffbtn, Utils.GameArea.defaultWidth - 200, parent);
+		Utils.AddToTop(btn, Image(btn.getContext()), Utils.GameArea.defaultWidth - 200, parent);
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Prefs(v.getContext()).edit().putBoolean("sound", !IsOn(v.getContext())).commit();
@@ -65,6 +70,6 @@ public class Sound {
 
 	//shows the stored choice on the button
 	public static void Refresh(ImageButton btn) {
-		btn.setBackgroundResource(IsOn(btn.getContext()) ? R.drawable.soundonbtn : R.drawable.soundoffbtn);
+		btn.setBackgroundResource(Image(btn.getContext()));
 	}
 }

@@ -92,9 +92,10 @@ public class Utils {
 		v.setBackgroundResource(image);
 		@SuppressWarnings("deprecation")
 		Drawable d = activity.getResources().getDrawable(image);
+		float density = getRelativeDensity(activity);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-				(int) (d.getIntrinsicWidth() * getRelativeDensity(activity)),
-				(int) (d.getIntrinsicHeight() * getRelativeDensity(activity)),
+				(int) (d.getIntrinsicWidth() * density),
+				(int) (d.getIntrinsicHeight() * density),
 				Gravity.TOP | Gravity.LEFT);
 		lp.leftMargin = GameArea.horizontalMargin + left * GameArea.width / GameArea.defaultWidth;
 		lp.topMargin = GameArea.verticalMargin + 20 * GameArea.height / GameArea.defaultHeight;

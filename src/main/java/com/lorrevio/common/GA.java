@@ -14,9 +14,10 @@ public class GA {
 	//sends an event (category, action, label) for the app's tracking id
 	public static void writeEvent(Activity activity, String category, String action, String label) {
 		Map<String, String> event = new HashMap<String, String>();
-		event.put("category", category);
-		event.put("action", action);
-		event.put("label", label);
+		event.put("&t", "event");	//the library's hit type and parameter keys
+		event.put("&ec", category);
+		event.put("&ea", action);
+		event.put("&el", label);
 		GoogleAnalytics.getInstance(activity).newTracker(activity.getString(R.string.ga_trackingId)).send(event);
 	}
 }

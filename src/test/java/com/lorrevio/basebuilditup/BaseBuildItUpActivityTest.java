@@ -101,7 +101,7 @@ public class BaseBuildItUpActivityTest {
 		View smiley = game.findViewById(R.id.smileyView);
 		assertEquals(View.VISIBLE, smiley.getVisibility());
 		assertTrue(sounds().wasResourcePlayed(R.raw.successsound));
-		assertEquals(1, ShadowLog.getLogsForTag("GoogleAnalytics").stream().filter(l -> l.msg.contains("Game success")).count());
+		assertEquals(1, ShadowLog.getLogsForTag("GoogleAnalytics").stream().filter(l -> l.msg.contains("&t=event") && l.msg.contains("&ea=Game success")).count());
 
 		sounds().clearPlayed();
 		idle(2500);

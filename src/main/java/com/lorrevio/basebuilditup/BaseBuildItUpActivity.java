@@ -124,7 +124,7 @@ public class BaseBuildItUpActivity extends BaseActivity  {
 
 			//chose an image at random, making sure it hasn't been added before
 			do {
-				imgOrder = (0 + r.nextInt(dummyCounter.length));
+				imgOrder = r.nextInt(dummyCounter.length);
 			}while(dummyCounter[imgOrder]==true);
 			dummyCounter[imgOrder] = true;
 
@@ -172,8 +172,7 @@ public class BaseBuildItUpActivity extends BaseActivity  {
 					//Going thru all the new touch points
 					final int pointerCount = event.getPointerCount();
 					for (int n=0;n<pointerCount;++n) {
-						final int id = (0 + n);	
-						final int pointerId = event.getPointerId(id);
+						final int pointerId = event.getPointerId(n);
 
 						//Only allow 1 touch point
 						if ((pointerId == 0) && (!inAnimation)&&(!inMove)) { 
@@ -328,11 +327,8 @@ public class BaseBuildItUpActivity extends BaseActivity  {
 								String dragNumber = dragName.substring(dragName.length() - 1);
 								((ImageView) selectedItem).setImageResource(getResources().getIdentifier(getResources().getString(R.string.app_code).toLowerCase()+"_g"+gameNumber+"_q"+dragNumber, "drawable", getPackageName()));
 								ViewGroup.LayoutParams layoutParams = selectedItem.getLayoutParams();
-								float f = ((ImageView) selectedItem).getDrawable().getIntrinsicWidth();
-								layoutParams.width = (int) (f*Utils.getRelativeDensity((Activity)v.getContext()));
-								layoutParams = selectedItem.getLayoutParams();
-								f = ((ImageView) selectedItem).getDrawable().getIntrinsicHeight();
-								layoutParams.height = (int) (f*Utils.getRelativeDensity((Activity)v.getContext()));
+								layoutParams.width = (int) (((ImageView) selectedItem).getDrawable().getIntrinsicWidth()*Utils.getRelativeDensity((Activity)v.getContext()));
+								layoutParams.height = (int) (((ImageView) selectedItem).getDrawable().getIntrinsicHeight()*Utils.getRelativeDensity((Activity)v.getContext()));
 								selectedItem.invalidate();
 								startMove = false;
 							}
@@ -629,8 +625,7 @@ public class BaseBuildItUpActivity extends BaseActivity  {
 
 		//take the center of the view as our target position
 		int centerX =  (int) (im.getX()+im.getMeasuredWidth()/2);
-		float y = im.getY(); 
-		int centerY = (int) (Integer.valueOf((String) im.getTag(R.id.dragHeight))/2 + y);
+		int centerY = (int) (Integer.valueOf((String) im.getTag(R.id.dragHeight))/2 + im.getY());
 
 		//check if it's inside, or false if it's outside
 		if ((centerX<=targetLeft)||

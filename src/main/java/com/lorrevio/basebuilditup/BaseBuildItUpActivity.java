@@ -128,15 +128,15 @@ public class BaseBuildItUpActivity extends BaseActivity  {
 			}while(dummyCounter[imgOrder]==true);
 			dummyCounter[imgOrder] = true;
 
-			dropImages[imgOrder] = getResources().getIdentifier(getResources().getString(R.string.app_code).toLowerCase()+"_g"+gameNumber+"_q"+(String.valueOf(imgOrder+1)),"drawable", getPackageName());
+			dropImages[imgOrder] = getResources().getIdentifier(getResources().getString(R.string.app_code).toLowerCase()+"_g"+gameNumber+"_q"+(imgOrder+1),"drawable", getPackageName());
 
 			//get the draggable images in the right order
-			dragImages[imgOrder] = (ImageView)findViewById(getResources().getIdentifier("o"+(String.valueOf(imgOrder+1)), "id", getPackageName()));
+			dragImages[imgOrder] = (ImageView)findViewById(getResources().getIdentifier("o"+(imgOrder+1), "id", getPackageName()));
 			
 			
 			//add the drawable to the ImageView 
 			@SuppressWarnings("deprecation")
-			Drawable d = getResources().getDrawable(getResources().getIdentifier(getResources().getString(R.string.app_code).toLowerCase()+"_g"+gameNumber+"_o"+(String.valueOf(imgOrder+1)), "drawable", getPackageName()));
+			Drawable d = getResources().getDrawable(getResources().getIdentifier(getResources().getString(R.string.app_code).toLowerCase()+"_g"+gameNumber+"_o"+(imgOrder+1), "drawable", getPackageName()));
 			dragImages[imgOrder].setImageDrawable(d);
 			//make the image visible again
 			Utils.delayedFadeIn(dragImages[imgOrder],imgOrder*200);

@@ -60,6 +60,7 @@ public class Sound {
 		Pool(btn.getContext());
 		btn.setId(btn.getResources().getInteger(R.integer.soundBtnId));
 		Utils.AddToTop(btn, Image(btn.getContext()), Utils.GameArea.defaultWidth - 200, parent);
+		Utils.Label(btn, "Sound");
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Prefs(v.getContext()).edit().putBoolean("sound", !IsOn(v.getContext())).commit();

@@ -2,6 +2,11 @@ package com.lorrevio.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -59,6 +64,7 @@ public class Utils {
 	public static void InitBack(ImageButton btn) {
 		final Activity activity = (Activity) btn.getContext();
 		AddToTop(btn, R.drawable.backbtn, 20, null);
+		Label(btn, "Back");
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				activity.finish();
@@ -75,6 +81,7 @@ public class Utils {
 	public static void InitAbout(ImageButton btn) {
 		final Activity activity = (Activity) btn.getContext();
 		AddToTop(btn, R.drawable.aboutbtn, GameArea.defaultWidth - 100, null);
+		Label(btn, "About");
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				new AlertDialog.Builder(activity)
@@ -103,5 +110,29 @@ public class Utils {
 			activity.addContentView(v, lp);
 		else
 			parent.addView(v, lp);
+	}
+
+	//writes the word over the button's image, the stand-in art of the buttons shows no picture
+	static void Label(ImageButton btn, final String word) {
+		final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setTextAlign(Paint.Align.CENTER);
+		btn.setPadding(0, 0, 0, 0);
+		btn.setImageDrawable(new Drawable() {
+			public void draw(Canvas canvas) {
+				Rect r = getBounds();
+				paint.setTextSize(r.width() / 4f);
+				canvas.drawText(word, r.exactCenterX(), r.exactCenterY() + paint.getTextSize() / 3, paint);
+			}
+
+			public void setAlpha(int alpha) {
+			}
+
+			public void setColorFilter(ColorFilter filter) {
+			}
+
+			public int getOpacity() {
+				return PixelFormat.TRANSLUCENT;
+			}
+		});
 	}
 }
